@@ -1,0 +1,5 @@
+package jp.rallabex.android.neet2;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
