@@ -9,13 +9,14 @@ public class ad extends Cocos2dxActivity{
 	@Override  
     protected void onCreate(Bundle savedInstanceState) {  
         super.onCreate(savedInstanceState);  
+        sNyangameCpp = this;
         System.out.println("func ad  oncreate");
         System.out.println("***** OnCreate GameFeat Start**********");
 		  System.out.println("***** OnCreate GameFeat Start2*********");
     }  
 	
 	public static ad getInstance() {  
-        // Returns sNyangameCpp, which nothing shown assigns, so this returns null.
+        // Returns sNyangameCpp, which onCreate sets to the running activity.
         return sNyangameCpp;  
     }  
 	/**

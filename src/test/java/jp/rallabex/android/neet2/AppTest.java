@@ -2,6 +2,7 @@ package jp.rallabex.android.neet2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -94,5 +97,22 @@ public class AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, layout.getChildCount());
 		assertTrue(shadowOf(view).wasDestroyCalled());
+	}
+
+	@Test
+	public void ad() {
+		Intent intent = new Intent(activity, ad.class);
+		assertNotNull(activity.getPackageManager().resolveActivity(intent, 0));
+		ad running = Robolectric.buildActivity(ad.class, intent).setup().get();
+		assertSame(running, ad.getInstance());
+		PrintStream out = System.out;
+		ByteArrayOutputStream written = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(written, true));
+		try {
+			ad.getInstance().funcAd();
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(written.toString().contains("func ad  call"));
 	}
 }
