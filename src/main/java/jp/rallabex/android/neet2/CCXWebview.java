@@ -37,8 +37,12 @@ public class CCXWebview extends Cocos2dxActivity {
 	public void displayWebView(final int x,final int y,final int width,final int height)
 	{
 		runOnUiThread(new Runnable() {@Override public void run() {
-			// Every call builds a new WebView and adds it to the layout; the field keeps only the
-			// newest, so earlier ones stay attached.
+			// Every call first takes the earlier WebView out of the layout and destroys it, then
+			// builds a new one and adds it to the layout.
+			if (m_webView != null) {
+				m_webLayout.removeView(m_webView);
+				m_webView.destroy();
+			}
 			m_webView = new WebView(actInstance);
 			m_webLayout.addView(m_webView);
 			WindowManager wm = (WindowManager)getSystemService(WINDOW_SERVICE);
