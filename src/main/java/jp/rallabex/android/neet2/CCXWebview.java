@@ -37,12 +37,9 @@ public class CCXWebview extends Cocos2dxActivity {
 	public void displayWebView(final int x,final int y,final int width,final int height)
 	{
 		runOnUiThread(new Runnable() {@Override public void run() {
-			// Every call first takes the earlier WebView out of the layout and destroys it, then
-			// builds a new one and adds it to the layout.
-			if (m_webView != null) {
-				m_webLayout.removeView(m_webView);
-				m_webView.destroy();
-			}
+			// Every call first removes the earlier WebView (already on the UI thread, so
+			// removeWebView runs at once), then builds a new one and adds it to the layout.
+			if (m_webView != null) removeWebView();
 			m_webView = new WebView(actInstance);
 			m_webLayout.addView(m_webView);
 			WindowManager wm = (WindowManager)getSystemService(WINDOW_SERVICE);
